@@ -1,0 +1,4 @@
+package com.weltera.player;
+
+public class Advertising {
+}
